@@ -19,7 +19,7 @@ private val Scheme = lightColorScheme(
     onPrimary = Color.White,          // 主色上的文字
     secondary = AccentGreen,          // 副色
     background = Color(0xFFF2F7F6),   // 页面背景，淡绿米白
-    surface = Color(0xFFFFFFFF),      // 卡片、顶栏
+    surface = Color.White,            // 卡片、顶栏
 )
 
 // 统一主题封装，根节点用它包住即可
